@@ -1,0 +1,20 @@
+package me.quadenia;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class EnchantmentUpgrade extends JavaPlugin {
+
+    @Override
+    public void onEnable() {
+
+        PlayerListener pl = new PlayerListener();
+        // Registered under this plugin, so Bukkit drops the listener on disable.
+        Bukkit.getServer().getPluginManager().registerEvents(pl, this);
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+}
