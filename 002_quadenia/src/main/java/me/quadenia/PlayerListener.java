@@ -111,7 +111,7 @@ public class PlayerListener implements Listener {
         Block NNEE = NNE.getRelative(BlockFace.EAST);
         Block NNWW = NNW.getRelative(BlockFace.WEST);
         Block SSEE = SSE.getRelative(BlockFace.EAST);
-        Block SSWW = SSW.getRelative(BlockFace.EAST);
+        Block SSWW = SSW.getRelative(BlockFace.WEST);
         Block EE = E.getRelative(BlockFace.EAST);
         Block WW = W.getRelative(BlockFace.WEST);
         Block EEN = EE.getRelative(BlockFace.NORTH);
@@ -190,7 +190,7 @@ public class PlayerListener implements Listener {
             // level, so Sharpness 4 matches tier 1 only and Sharpness 5 matches tier 2 only. A
             // sword carrying several enchantments can match more than one tier. The block in the
             // middle of the altar then decides which of them can open.
-            if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DURABILITY) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 2 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 1 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 3) {
+            if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DURABILITY) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 2 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 1 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 2) {
                 // Tier 1 is a single layer: a diamond block in the middle, gold blocks north,
                 // south, east and west, and iron blocks on the four diagonals.
                 if (C.getType().equals(Material.DIAMOND_BLOCK)) {
@@ -211,7 +211,7 @@ public class PlayerListener implements Listener {
                     pb.put(e.getPlayer(), e.getClickedBlock());
                 }
             }
-            if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DURABILITY) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 4) {
+            if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DURABILITY) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 3) {
                 // Tier 2: obsidian in the middle with torches on its four sides. One layer down
                 // sits the tier 1 pattern: diamond in the middle, gold on the sides, iron on the
                 // diagonals.
@@ -504,7 +504,7 @@ public class PlayerListener implements Listener {
             Block NNEE = NNE.getRelative(BlockFace.EAST);
             Block NNWW = NNW.getRelative(BlockFace.WEST);
             Block SSEE = SSE.getRelative(BlockFace.EAST);
-            Block SSWW = SSW.getRelative(BlockFace.EAST);
+            Block SSWW = SSW.getRelative(BlockFace.WEST);
             Block EE = E.getRelative(BlockFace.EAST);
             Block WW = W.getRelative(BlockFace.WEST);
             Block EEN = EE.getRelative(BlockFace.NORTH);

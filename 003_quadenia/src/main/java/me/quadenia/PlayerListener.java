@@ -227,7 +227,7 @@ public class PlayerListener implements Listener {
          // the entry level. For example, a sword with Sharpness 4 fits Tier 1, while Sharpness 5
          // fits only Tier 2. A level the next tier already covers never opens an earlier tier's
          // menu.
-         if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 1 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 2 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 3)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 1 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 2 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 2)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 1", e.getItem());
             ei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -245,7 +245,7 @@ public class PlayerListener implements Listener {
          // A pickaxe's name also contains "axe", so a pickaxe can pass both this test and the
          // pickaxe test above it. When both level tests pass, both menus are built and shown in
          // this order, and the block is stored twice.
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 2 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 1", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -315,7 +315,7 @@ public class PlayerListener implements Listener {
          if (!DSE.getType().equals(Material.IRON_BLOCK)) {
             return;
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 4)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 3)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 2", e.getItem());
             ei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -330,7 +330,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 2", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -426,7 +426,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 3", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -441,7 +441,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 3 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 4 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 5)) {
+         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 3 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 4 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 6)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 3", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -517,7 +517,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 4", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -532,7 +532,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 4 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 5 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 6)) {
+         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 4 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 5 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 7)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 4", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -620,7 +620,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 5", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -635,7 +635,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 5 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 6 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 7)) {
+         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 5 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 6 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 8)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 5", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -811,7 +811,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9)) {
+         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 6", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -826,7 +826,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 6 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 7 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 8)) {
+         if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 6 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 7 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 9)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 6", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());

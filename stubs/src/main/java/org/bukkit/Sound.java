@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from this project's callers; see README.md.
+package org.bukkit;
+
+public enum Sound {
+    EXPLODE, ENDERDRAGON_DEATH
+}
