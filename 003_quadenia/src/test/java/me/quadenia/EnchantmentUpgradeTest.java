@@ -158,6 +158,7 @@ public class EnchantmentUpgradeTest {
 
         game.fire(pick(menu, 2));
         assertEquals(5, sword.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
+        // Back at 4, a second upgrade from the closed menu would show.
         sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 4);
         InventoryClickEvent again = pick(menu, 2);
         assertEquals(Collections.emptyList(), game.fire(again));
