@@ -164,10 +164,12 @@ public final class StandInServer {
         InventoryClickEvent click;
         if (slot.equals("outside")) {
             click = new InventoryClickEvent(menu, InventoryType.SlotType.OUTSIDE, -999);
-        } else if (number(slot) >= 0 && number(slot) < menu.getTopInventory().getSize()) {
-            click = new InventoryClickEvent(menu, InventoryType.SlotType.CONTAINER, number(slot));
         } else {
-            throw new IllegalArgumentException("the menu has no slot " + slot);
+            int index = number(slot);
+            if (index < 0 || index >= menu.getTopInventory().getSize()) {
+                throw new IllegalArgumentException("the menu has no slot " + slot);
+            }
+            click = new InventoryClickEvent(menu, InventoryType.SlotType.CONTAINER, index);
         }
         server.getPluginManager().callEvent(click);
         world.getLog().add("cancelled: " + click.isCancelled());
