@@ -15,6 +15,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Listener for the sword-upgrade altars. Left-clicking a block pattern with an enchanted sword
@@ -25,10 +26,15 @@ public class PlayerListener implements Listener {
 
     /**
      * Maps each player to the altar block they last left-clicked to open a menu. The click handler
-     * reads it to find which structure to rebuild. This class only ever puts into it, so an entry
-     * stays until that player opens another menu.
+     * reads it to find which structure to rebuild, and removes the entry when an upgrade is taken.
+     * An entry for a menu closed without a pick stays until that player opens another menu.
      */
     public HashMap<Player, Block> pb = new HashMap<>();
+
+    /**
+     * Maps each player to the sword their menu was opened with, written beside pb.
+     */
+    private final HashMap<Player, ItemStack> upgradeItems = new HashMap<>();
 
     /**
      * Registers this instance as a listener on construction. Building a second instance would
@@ -209,6 +215,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 1", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
             if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DURABILITY) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 3) {
@@ -232,6 +239,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 2", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
             if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 6 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 6 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 6 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.KNOCKBACK) == 4 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.FIRE_ASPECT) == 3 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_MOBS) == 4) {
@@ -260,6 +268,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 3", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
             if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 7) {
@@ -284,6 +293,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 4", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
             if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 8) {
@@ -314,6 +324,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 5", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
             if (e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ALL) == 9 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_ARTHROPODS) == 9 || e.getItem().getItemMeta().getEnchantLevel(Enchantment.DAMAGE_UNDEAD) == 9) {
@@ -374,6 +385,7 @@ public class PlayerListener implements Listener {
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 6", e.getItem());
                     ei.show(p);
                     pb.put(e.getPlayer(), e.getClickedBlock());
+                    upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
         }
@@ -382,11 +394,14 @@ public class PlayerListener implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent e) {
         // Any open inventory whose name contains this text is handled here, not only menus opened
-        // by this class.
+        // by this class, but only for a player with an altar stored.
         if (e.getInventory().getName().contains("Sword Upgrade")) {
-            // Clicks outside the window and items without a display name return before the event
-            // is cancelled. Those clicks go through as normal inventory clicks.
+            if (!pb.containsKey(e.getWhoClicked())) return;
+            // Clicks outside the window, in the player's own inventory below the menu and on items
+            // without a display name return before the event is cancelled. Those clicks go through
+            // as normal inventory clicks.
             if (e.getSlotType() == InventoryType.SlotType.OUTSIDE) return;
+            if (e.getRawSlot() >= e.getInventory().getSize()) return;
             if (!e.getCurrentItem().hasItemMeta()) return;
             if (e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 
@@ -433,8 +448,12 @@ public class PlayerListener implements Listener {
                 ench = Enchantment.KNOCKBACK;
             }
 
-            // This works on whatever the player holds when they click, not the item the menu was
-            // opened with. The old level is removed first, then the parsed level is added.
+            // A name with none of the keywords is no upgrade.
+            if (ench == null) return;
+            // This works on what the player holds when they click, and only while that is still the
+            // sword the menu was opened with. The old level is removed first, then the parsed level
+            // is added.
+            if (!p.getItemInHand().equals(upgradeItems.get(p))) return;
             p.getItemInHand().removeEnchantment(ench);
             // The unsafe variant skips the normal level limit, which is what allows levels such as
             // Sharpness 6 and above.
@@ -444,8 +463,9 @@ public class PlayerListener implements Listener {
             p.closeInventory();
 
             // The lookup uses the clicking entity as the key. It finds the block stored when this
-            // same player opened the menu.
-            Block block = pb.get(e.getWhoClicked());
+            // same player opened the menu, and removes it, so the closed menu takes no second pick.
+            Block block = pb.remove(e.getWhoClicked());
+            upgradeItems.remove(p);
 
             // The same block names as in the interact handler, built again from the stored block.
             // They must follow the same steps so each rebuild lines up with the pattern it

@@ -88,8 +88,8 @@ public class EnchantmentUpgradeTest {
     }
 
     @Test
-    public void aLootingOnlySwordOpensTiersOneAndTwoWithItsBook() throws IOException {
-        for (int tier = 1; tier <= 2; tier++) {
+    public void aLootingOnlySwordOpensTiersOneToThreeWithItsBook() throws IOException {
+        for (int tier = 1; tier <= 3; tier++) {
             game.build("tier" + tier, tier * 10);
             game.hold(Material.DIAMOND_SWORD, Enchantment.LOOT_BONUS_MOBS, tier + 1);
 
@@ -109,7 +109,7 @@ public class EnchantmentUpgradeTest {
     }
 
     @Test
-    public void clicksOutsideTheWindowOrOnAnEmptySlotApplyNothing() throws IOException {
+    public void clicksOutsideTheWindowOnAnEmptySlotOrWithAnotherItemInHandApplyNothing() throws IOException {
         game.build("tier1", 0);
         ItemStack sword = game.hold(Material.DIAMOND_SWORD, Enchantment.DAMAGE_ALL, 4);
         game.click(0);
@@ -119,6 +119,10 @@ public class EnchantmentUpgradeTest {
             assertEquals(Collections.emptyList(), seen);
             assertFalse(click.isCancelled());
         }
+        ItemStack stick = new ItemStack(Material.STICK);
+        game.player.setItemInHand(stick);
+        assertEquals(Collections.emptyList(), game.fire(pick(SlotType.CONTAINER, 0)));
+        assertEquals(0, stick.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
         assertEquals(4, sword.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
     }
 }

@@ -283,8 +283,8 @@ public class EnchantmentInventory {
         }
 
         // Knockback step n needs level n+1 and only goes to step 3, so steps 4 to 6 never place a
-        // Knockback book. Slot 3 is also written by Fortune, Power, the four Protection kinds,
-        // Thorns and Luck of the Sea further down, and any later match replaces this one.
+        // Knockback book. Slot 3 is also written by Fortune, Power, the four Protection kinds
+        // and Luck of the Sea further down, and any later match replaces this one.
         if (item.getEnchantmentLevel(Enchantment.KNOCKBACK) == 2 && level == 1) {
             inv.setItem(3, Knock3);
         }
@@ -555,30 +555,29 @@ public class EnchantmentInventory {
             inv.setItem(3, PProt10);
         }
 
-        // Thorns step 1 fills slot 5, while steps 2 to 6 fill slot 3, where a later Luck of the
-        // Sea match can replace it.
+        // Thorns fills slot 5 at every step, beside the Protection kinds in slot 3.
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 4 && level == 1) {
             inv.setItem(5, T5);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 5 && level == 2) {
-            inv.setItem(3, T6);
+            inv.setItem(5, T6);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 6 && level == 3) {
-            inv.setItem(3, T7);
+            inv.setItem(5, T7);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 7 && level == 4) {
-            inv.setItem(3, T8);
+            inv.setItem(5, T8);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 8 && level == 5) {
-            inv.setItem(3, T9);
+            inv.setItem(5, T9);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 9 && level == 6) {
-            inv.setItem(3, T10);
+            inv.setItem(5, T10);
         }
 
         // Feather Falling uses slot 2, the same slot as the weapon damage families, with the n+3

@@ -15,6 +15,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Turns block structures into upgrade stations. Left-clicking the top block of a finished
@@ -34,6 +35,10 @@ public class PlayerListener implements Listener {
     * removed once an upgrade is applied.
     */
    private final HashMap<Player, Inventory> upgradeInventories = new HashMap<>();
+   /**
+    * Maps each player to the item their menu was opened with, written and removed with the menu.
+    */
+   private final HashMap<Player, ItemStack> upgradeItems = new HashMap<>();
 
    /**
     * Handles only left clicks on a block made with a held item. Which tier can apply is decided by
@@ -242,10 +247,9 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         // A pickaxe's name also contains "axe", so a pickaxe can pass both this test and the
-         // pickaxe test above it. When both level tests pass, both menus are built and shown in
-         // this order, and the block is stored twice.
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4)) {
+         // A pickaxe's name also contains "axe", so only a name ending in "_axe" is an axe here,
+         // and a pickaxe opens its own menu alone.
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 1", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -330,7 +334,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5)) {
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 2", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -426,7 +430,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6)) {
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 3", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -517,7 +521,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7)) {
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 4", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -620,7 +624,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8)) {
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 5", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -811,7 +815,7 @@ public class PlayerListener implements Listener {
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
          }
-         if (e.getItem().getType().toString().toLowerCase().contains("axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9)) {
+         if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9)) {
             EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 6", e.getItem());
             pei.show(p);
             this.pb.put(e.getPlayer(), e.getClickedBlock());
@@ -844,6 +848,7 @@ public class PlayerListener implements Listener {
       // handler drops every click, because its first test compares against this map.
       if (this.pb.get(p) != previousBlock && p.getOpenInventory() != null) {
          this.upgradeInventories.put(p, p.getOpenInventory().getTopInventory());
+         this.upgradeItems.put(p, e.getItem());
       }
    }
 
@@ -865,6 +870,10 @@ public class PlayerListener implements Listener {
          }
          // A click outside the window has no slot and so no item to read.
          if (e.getSlotType() == InventoryType.SlotType.OUTSIDE) {
+            return;
+         }
+         // A click in the player's own inventory below the menu picks no option.
+         if (e.getRawSlot() >= e.getInventory().getSize()) {
             return;
          }
          // Only icons with item meta and a display name are options. Empty slots and other items
@@ -960,7 +969,11 @@ public class PlayerListener implements Listener {
             ench = Enchantment.LURE;
          }
          // The enchantment is applied to the item in the player's hand when the click happens, not
-         // to the icon that was clicked. Removing it first leaves only the new level on the item.
+         // to the icon that was clicked, and only while that is still the item the menu was opened
+         // with. Removing it first leaves only the new level on the item.
+         if (!p.getItemInHand().equals(this.upgradeItems.get(p))) {
+            return;
+         }
          p.getItemInHand().removeEnchantment(ench);
          // The unsafe form is needed because the tiers go past the normal caps. Tier 6 can grant,
          // for example, Sharpness 10, and the safe add rejects levels above an enchantment's
@@ -970,6 +983,7 @@ public class PlayerListener implements Listener {
          // copy of the menu then fails the inventory match and cannot apply a second upgrade.
          p.closeInventory();
          this.upgradeInventories.remove(p);
+         this.upgradeItems.remove(p);
          // The structure that gets rebuilt is the one stored when the menu opened, not anything
          // near the player now. This relies on an entry for this player, which is written in the
          // same step that opens the menu.

@@ -17,6 +17,7 @@ import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -84,8 +85,7 @@ public class EnchantmentUpgradeTest {
         build(1);
         Object[][] branches = {
             {Material.DIAMOND_SWORD, Enchantment.DAMAGE_ALL, 4, "Sword"},
-            // A pickaxe's name holds "axe" too, so the axe menu opens after the pickaxe menu.
-            {Material.DIAMOND_PICKAXE, Enchantment.DIG_SPEED, 4, "Pickaxe", "Axe"},
+            {Material.DIAMOND_PICKAXE, Enchantment.DIG_SPEED, 4, "Pickaxe"},
             {Material.DIAMOND_SPADE, Enchantment.DIG_SPEED, 4, "Shovel"},
             {Material.DIAMOND_AXE, Enchantment.DIG_SPEED, 4, "Axe"},
             {Material.DIAMOND_HOE, Enchantment.DURABILITY, 3, "Hoe"},
@@ -126,10 +126,10 @@ public class EnchantmentUpgradeTest {
             {Material.DIAMOND_AXE, Enchantment.LOOT_BONUS_BLOCKS, 4, 6, "Axe", 3, "Fortune"},
             {Material.DIAMOND_AXE, Enchantment.LOOT_BONUS_BLOCKS, 5, 7, "Axe", 3, "Fortune"},
             {Material.DIAMOND_AXE, Enchantment.LOOT_BONUS_BLOCKS, 6, 8, "Axe", 3, "Fortune"},
-            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 3, 6, "Armour", 3, "Thorns"},
-            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 4, 7, "Armour", 3, "Thorns"},
-            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 5, 8, "Armour", 3, "Thorns"},
-            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 6, 9, "Armour", 3, "Thorns"}};
+            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 3, 6, "Armour", 5, "Thorns"},
+            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 4, 7, "Armour", 5, "Thorns"},
+            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 5, 8, "Armour", 5, "Thorns"},
+            {Material.DIAMOND_CHESTPLATE, Enchantment.THORNS, 6, 9, "Armour", 5, "Thorns"}};
         for (Object[] gate : gates) {
             int tier = (Integer) gate[2];
             int level = (Integer) gate[3];
@@ -143,7 +143,7 @@ public class EnchantmentUpgradeTest {
     }
 
     @Test
-    public void onlyTheRecordedMenuTakesOneClick() throws IOException {
+    public void onlyTheRecordedMenuTakesOneClickWhileItsItemIsHeld() throws IOException {
         build(1);
         ItemStack sword = game.hold(Material.DIAMOND_SWORD, Enchantment.DAMAGE_ALL, 4);
         game.click(10);
@@ -156,6 +156,21 @@ public class EnchantmentUpgradeTest {
         assertFalse(elsewhere.isCancelled());
         assertEquals(4, sword.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
 
+        ItemStack renamed = new ItemStack(Material.DIAMOND_HOE);
+        ItemMeta meta = renamed.getItemMeta();
+        meta.setDisplayName("Garden Hoe");
+        renamed.setItemMeta(meta);
+        game.player.getInventory().setItem(0, renamed);
+        InventoryClickEvent own = pick(menu, 9);
+        assertEquals(Collections.emptyList(), game.fire(own));
+        assertFalse(own.isCancelled());
+
+        ItemStack stick = new ItemStack(Material.STICK);
+        game.player.setItemInHand(stick);
+        assertEquals(Collections.emptyList(), game.fire(pick(menu, 2)));
+        assertEquals(0, stick.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
+
+        game.player.setItemInHand(sword);
         game.fire(pick(menu, 2));
         assertEquals(5, sword.getEnchantmentLevel(Enchantment.DAMAGE_ALL));
         // Back at 4, a second upgrade from the closed menu would show.

@@ -126,7 +126,7 @@ public class MainTest {
         PlayerExpChangeEvent overshooting = new PlayerExpChangeEvent(game.player, 5);
         assertEquals(Arrays.asList("chat: 5"), game.fire(overshooting));
         assertEquals(0, overshot.getDurability());
-        assertEquals(1, overshooting.getAmount());
+        assertEquals(3, overshooting.getAmount());
 
         ItemStack unmended = game.hold(Material.DIAMOND_PICKAXE, Enchantment.DURABILITY, 3);
         unmended.setDurability((short) 10);

@@ -17,6 +17,7 @@ public class Player {
 
     private final World world;
     private ItemStack itemInHand = new ItemStack(Material.AIR);
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private InventoryView openInventory;
 
     public Player(World world) {
@@ -32,6 +33,13 @@ public class Player {
 
     public void setItemInHand(ItemStack item) {
         this.itemInHand = item;
+    }
+
+    /**
+     * The player's own slots; the held item is kept apart from them.
+     */
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public void sendMessage(String message) {

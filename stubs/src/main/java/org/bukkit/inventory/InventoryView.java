@@ -23,4 +23,11 @@ public class InventoryView {
     public Inventory getTopInventory() {
         return topInventory;
     }
+
+    /**
+     * The player's own inventory, below the menu.
+     */
+    public Inventory getBottomInventory() {
+        return player.getInventory();
+    }
 }

@@ -36,13 +36,21 @@ public class InventoryClickEvent extends Event {
     }
 
     /**
+     * The slot's number in the whole view: the menu's slots first, then the player's own.
+     */
+    public int getRawSlot() {
+        return slot;
+    }
+
+    /**
      * The clicked slot's item, an AIR stack for an empty slot, and null outside the window.
      */
     public ItemStack getCurrentItem() {
         if (slotType == InventoryType.SlotType.OUTSIDE) {
             return null;
         }
-        ItemStack item = getInventory().getItem(slot);
+        int size = getInventory().getSize();
+        ItemStack item = slot < size ? getInventory().getItem(slot) : view.getBottomInventory().getItem(slot - size);
         return item == null ? new ItemStack(Material.AIR) : item;
     }
 
