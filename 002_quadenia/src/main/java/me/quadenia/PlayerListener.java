@@ -29,10 +29,10 @@ public class PlayerListener implements Listener {
      * reads it to find which structure to rebuild, and removes the entry when an upgrade is taken.
      * An entry for a menu closed without a pick stays until that player opens another menu.
      */
-    public HashMap<Player, Block> pb = new HashMap<>();
+    public HashMap<Player, Block> altarBlocks = new HashMap<>();
 
     /**
-     * Maps each player to the sword their menu was opened with, written beside pb.
+     * Maps each player to the sword their menu was opened with, written beside altarBlocks.
      */
     private final HashMap<Player, ItemStack> upgradeItems = new HashMap<>();
 
@@ -214,7 +214,7 @@ public class PlayerListener implements Listener {
                     // then picks the rebuild by the digit at the end.
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 1", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -238,7 +238,7 @@ public class PlayerListener implements Listener {
                     if (!DSE.getType().equals(Material.IRON_BLOCK)) return;
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 2", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -267,7 +267,7 @@ public class PlayerListener implements Listener {
                     if (!DSE.getType().equals(Material.IRON_BLOCK)) return;
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 3", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -292,7 +292,7 @@ public class PlayerListener implements Listener {
                     if (!DDSE.getType().equals(Material.IRON_BLOCK)) return;
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 4", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -323,7 +323,7 @@ public class PlayerListener implements Listener {
                     if (!DDD.getType().equals(Material.EMERALD_BLOCK)) return;
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 5", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -384,7 +384,7 @@ public class PlayerListener implements Listener {
                     if (!DDDDSSWW.getType().equals(Material.IRON_BLOCK)) return;
                     EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 6", e.getItem());
                     ei.show(p);
-                    pb.put(e.getPlayer(), e.getClickedBlock());
+                    altarBlocks.put(e.getPlayer(), e.getClickedBlock());
                     upgradeItems.put(e.getPlayer(), e.getItem());
                 }
             }
@@ -396,7 +396,7 @@ public class PlayerListener implements Listener {
         // Any open inventory whose name contains this text is handled here, not only menus opened
         // by this class, but only for a player with an altar stored.
         if (e.getInventory().getName().contains("Sword Upgrade")) {
-            if (!pb.containsKey(e.getWhoClicked())) return;
+            if (!altarBlocks.containsKey(e.getWhoClicked())) return;
             // Clicks outside the window, in the player's own inventory below the menu and on items
             // without a display name return before the event is cancelled. Those clicks go through
             // as normal inventory clicks.
@@ -409,42 +409,42 @@ public class PlayerListener implements Listener {
             e.setCancelled(true);
             Enchantment ench = null;
             Player p = (Player) e.getWhoClicked();
-            String a = e.getCurrentItem().getItemMeta().getDisplayName();
+            String displayName = e.getCurrentItem().getItemMeta().getDisplayName();
             // The lore list's toString joins its lines inside brackets, e.g. ["Level 5"] becomes
             // "[Level 5]".
-            String b = e.getCurrentItem().getItemMeta().getLore().toString();
+            String lore = e.getCurrentItem().getItemMeta().getLore().toString();
             // Every non-digit is stripped and the digits that remain are joined. "[Level 5]" gives
             // 5, but lore of "Level 5" and "Cost 10" would give 510. Lore with no digits at all
             // makes parseInt throw.
-            int level = Integer.parseInt(b.replaceAll("[\\D]", ""));
+            int level = Integer.parseInt(lore.replaceAll("[\\D]", ""));
 
             // These tests run in order and none of them return, so if a name contains more than
             // one keyword, the last match wins.
-            if (a.contains("Sharpness")) {
+            if (displayName.contains("Sharpness")) {
                 ench = Enchantment.DAMAGE_ALL;
             }
 
-            if (a.contains("Arthropods")) {
+            if (displayName.contains("Arthropods")) {
                 ench = Enchantment.DAMAGE_ARTHROPODS;
             }
 
-            if (a.contains("Smite")) {
+            if (displayName.contains("Smite")) {
                 ench = Enchantment.DAMAGE_UNDEAD;
             }
 
-            if (a.contains("Unbreaking")) {
+            if (displayName.contains("Unbreaking")) {
                 ench = Enchantment.DURABILITY;
             }
 
-            if (a.contains("Looting")) {
+            if (displayName.contains("Looting")) {
                 ench = Enchantment.LOOT_BONUS_MOBS;
             }
 
-            if (a.contains("Fire Aspect")) {
+            if (displayName.contains("Fire Aspect")) {
                 ench = Enchantment.FIRE_ASPECT;
             }
 
-            if (a.contains("Knockback")) {
+            if (displayName.contains("Knockback")) {
                 ench = Enchantment.KNOCKBACK;
             }
 
@@ -464,7 +464,7 @@ public class PlayerListener implements Listener {
 
             // The lookup uses the clicking entity as the key. It finds the block stored when this
             // same player opened the menu, and removes it, so the closed menu takes no second pick.
-            Block block = pb.remove(e.getWhoClicked());
+            Block block = altarBlocks.remove(e.getWhoClicked());
             upgradeItems.remove(p);
 
             // The same block names as in the interact handler, built again from the stored block.

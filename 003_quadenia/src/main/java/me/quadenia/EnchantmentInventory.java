@@ -157,12 +157,12 @@ public class EnchantmentInventory {
         ItemStack PProt9 = createBook("Projectile Protection Upgrade", "Increases Projectile Protection level to 9");
         ItemStack PProt10 = createBook("Projectile Protection Upgrade", "Increases Projectile Protection level to 10");
 
-        ItemStack T5 = createBook("Thorns Upgrade", "Increases Thorns level to 5");
-        ItemStack T6 = createBook("Thorns Upgrade", "Increases Thorns level to 6");
-        ItemStack T7 = createBook("Thorns Upgrade", "Increases Thorns level to 7");
-        ItemStack T8 = createBook("Thorns Upgrade", "Increases Thorns level to 8");
-        ItemStack T9 = createBook("Thorns Upgrade", "Increases Thorns level to 9");
-        ItemStack T10 = createBook("Thorns Upgrade", "Increases Thorns level to 10");
+        ItemStack Thorns5 = createBook("Thorns Upgrade", "Increases Thorns level to 5");
+        ItemStack Thorns6 = createBook("Thorns Upgrade", "Increases Thorns level to 6");
+        ItemStack Thorns7 = createBook("Thorns Upgrade", "Increases Thorns level to 7");
+        ItemStack Thorns8 = createBook("Thorns Upgrade", "Increases Thorns level to 8");
+        ItemStack Thorns9 = createBook("Thorns Upgrade", "Increases Thorns level to 9");
+        ItemStack Thorns10 = createBook("Thorns Upgrade", "Increases Thorns level to 10");
 
         ItemStack FF5 = createBook("Feather Falling Upgrade", "Increases Feather Falling level to 5");
         ItemStack FF6 = createBook("Feather Falling Upgrade", "Increases Feather Falling level to 6");
@@ -178,12 +178,12 @@ public class EnchantmentInventory {
         ItemStack AA6 = createBook("Aqua Affinity Upgrade", "Increases Aqua Affinity level to 6");
         ItemStack AA7 = createBook("Aqua Affinity Upgrade", "Increases Aqua Affinity level to 7");
 
-        ItemStack R3 = createBook("Respiration Upgrade", "Increases Respiration level to 3");
-        ItemStack R4 = createBook("Respiration Upgrade", "Increases Respiration level to 4");
-        ItemStack R5 = createBook("Respiration Upgrade", "Increases Respiration level to 5");
-        ItemStack R6 = createBook("Respiration Upgrade", "Increases Respiration level to 6");
-        ItemStack R7 = createBook("Respiration Upgrade", "Increases Respiration level to 7");
-        ItemStack R8 = createBook("Respiration Upgrade", "Increases Respiration level to 8");
+        ItemStack Resp3 = createBook("Respiration Upgrade", "Increases Respiration level to 3");
+        ItemStack Resp4 = createBook("Respiration Upgrade", "Increases Respiration level to 4");
+        ItemStack Resp5 = createBook("Respiration Upgrade", "Increases Respiration level to 5");
+        ItemStack Resp6 = createBook("Respiration Upgrade", "Increases Respiration level to 6");
+        ItemStack Resp7 = createBook("Respiration Upgrade", "Increases Respiration level to 7");
+        ItemStack Resp8 = createBook("Respiration Upgrade", "Increases Respiration level to 8");
 
         ItemStack Luck4 = createBook("Luck of the Sea Upgrade", "Increases Luck of the Sea level to 4");
         ItemStack Luck5 = createBook("Luck of the Sea Upgrade", "Increases Luck of the Sea level to 5");
@@ -557,27 +557,27 @@ public class EnchantmentInventory {
 
         // Thorns fills slot 5 at every step, beside the Protection kinds in slot 3.
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 4 && level == 1) {
-            inv.setItem(5, T5);
+            inv.setItem(5, Thorns5);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 5 && level == 2) {
-            inv.setItem(5, T6);
+            inv.setItem(5, Thorns6);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 6 && level == 3) {
-            inv.setItem(5, T7);
+            inv.setItem(5, Thorns7);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 7 && level == 4) {
-            inv.setItem(5, T8);
+            inv.setItem(5, Thorns8);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 8 && level == 5) {
-            inv.setItem(5, T9);
+            inv.setItem(5, Thorns9);
         }
 
         if (item.getEnchantmentLevel(Enchantment.THORNS) == 9 && level == 6) {
-            inv.setItem(5, T10);
+            inv.setItem(5, Thorns10);
         }
 
         // Feather Falling uses slot 2, the same slot as the weapon damage families, with the n+3
@@ -636,27 +636,27 @@ public class EnchantmentInventory {
         // Respiration step n needs level n+1, offering 3 through 8. It is the only family in slot
         // 7.
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 2 && level == 1) {
-            inv.setItem(7, R3);
+            inv.setItem(7, Resp3);
         }
 
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 3 && level == 2) {
-            inv.setItem(7, R4);
+            inv.setItem(7, Resp4);
         }
 
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 4 && level == 3) {
-            inv.setItem(7, R5);
+            inv.setItem(7, Resp5);
         }
 
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 5 && level == 4) {
-            inv.setItem(7, R6);
+            inv.setItem(7, Resp6);
         }
 
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 6 && level == 5) {
-            inv.setItem(7, R7);
+            inv.setItem(7, Resp7);
         }
 
         if (item.getEnchantmentLevel(Enchantment.OXYGEN) == 7 && level == 6) {
-            inv.setItem(7, R8);
+            inv.setItem(7, Resp8);
         }
 
         // Luck of the Sea step n needs level n+2. As the last family checked for slot 3, it

@@ -26,10 +26,10 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerListener implements Listener {
    /**
     * Maps each player to the block they clicked the last time a menu opened. The click handler
-    * uses that block to find the structure to rebuild. The code shown here only ever writes
-    * entries; it never removes them.
+    * uses that block to find the structure to rebuild. This class only ever writes entries; it
+    * never removes them.
     */
-   public HashMap<Player, Block> pb = new HashMap<>();
+   public HashMap<Player, Block> altarBlocks = new HashMap<>();
    /**
     * Maps each player to the menu opened for them. An entry is added only when a menu opens and
     * removed once an upgrade is applied.
@@ -63,7 +63,7 @@ public class PlayerListener implements Listener {
       Player p = e.getPlayer();
       // Read before any branch can store a new block. The comparison at the end of the method uses
       // it to tell whether this event opened a menu.
-      Block previousBlock = this.pb.get(p);
+      Block previousBlock = this.altarBlocks.get(p);
       boolean isAllow = false;
       // Gate on the material name. Only items whose lowercased name contains one of these words
       // can go further. Matching is by substring, so any material whose name contains a listed
@@ -235,46 +235,46 @@ public class PlayerListener implements Listener {
          if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 1 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 2 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 2)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 1", e.getItem());
             ei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          // A pickaxe's name also contains "axe", so only a name ending in "_axe" is an axe here,
          // and a pickaxe opens its own menu alone.
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 3 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 4 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 2)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          // A single armour branch covers every slot: helmet, chestplate, leggings, boots and their
          // leather names. The enchantment list therefore mixes the ones each slot can carry.
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 4 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 4 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 4 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 4 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 1 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 2 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 3)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 1", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 1", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Tier 2 frame: obsidian is clicked, with torches on its four sides. Directly below sits the
@@ -322,42 +322,42 @@ public class PlayerListener implements Listener {
          if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 2 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 3 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS) == 3)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 2", e.getItem());
             ei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 4 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 5 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 3)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 5 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 2 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 3 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 4 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 2", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 2", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Tier 3 frame: redstone block is clicked, with diamond on its four sides and torches on its
@@ -418,42 +418,42 @@ public class PlayerListener implements Listener {
          if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 6 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 3 || e.getItem().getEnchantmentLevel(Enchantment.KNOCKBACK) == 4)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 3", e.getItem());
             ei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 5 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 4)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 6 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 3 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 4 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 5 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 3", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 3", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Tier 4 frame, three levels high: lapis is clicked, with emerald below it. That level has
@@ -508,43 +508,43 @@ public class PlayerListener implements Listener {
             if (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 7 || e.getItem().getEnchantmentLevel(Enchantment.FIRE_ASPECT) == 4) {
                EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 4", e.getItem());
                ei.show(p);
-               this.pb.put(e.getPlayer(), e.getClickedBlock());
+               this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
             }
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 6 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 5)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 7 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 4 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 5 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 6 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 4", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 4", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Tier 5 frame, four levels high. Bookshelf is clicked. Below it is lapis with torches on
@@ -612,42 +612,42 @@ public class PlayerListener implements Listener {
          if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 8)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 5", e.getItem());
             ei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 7 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 8)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 6)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 8 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 5 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 6 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 8)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 7 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 5", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 5", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Tier 6 frame, five levels high. An enchantment table is clicked. Below it is emerald with
@@ -803,42 +803,42 @@ public class PlayerListener implements Listener {
          if (e.getItem().getType().toString().toLowerCase().contains("sword") && (e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD) == 9)) {
             EnchantmentInventory ei = new EnchantmentInventory(p, "Sword Upgrade Tier 6", e.getItem());
             ei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("pickaxe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 8)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Pickaxe Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("spade") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Shovel Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Shovel Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().endsWith("_axe") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) == 8 || e.getItem().getEnchantmentLevel(Enchantment.DIG_SPEED) == 9 || e.getItem().getEnchantmentLevel(Enchantment.DAMAGE_ALL) == 9)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Axe Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Axe Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("hoe") && e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Hoe Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Hoe Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("bow") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_DAMAGE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.ARROW_KNOCKBACK) == 7)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Bow Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Bow Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if ((e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("cap")) && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FIRE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE) == 9 || e.getItem().getEnchantmentLevel(Enchantment.PROTECTION_FALL) == 9 || e.getItem().getEnchantmentLevel(Enchantment.WATER_WORKER) == 6 || e.getItem().getEnchantmentLevel(Enchantment.OXYGEN) == 7 || e.getItem().getEnchantmentLevel(Enchantment.THORNS) == 9)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Armour Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Armour Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
          if (e.getItem().getType().toString().toLowerCase().contains("fishing") && (e.getItem().getEnchantmentLevel(Enchantment.DURABILITY) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LUCK) == 8 || e.getItem().getEnchantmentLevel(Enchantment.LURE) == 8)) {
-            EnchantmentInventory pei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 6", e.getItem());
-            pei.show(p);
-            this.pb.put(e.getPlayer(), e.getClickedBlock());
+            EnchantmentInventory ei = new EnchantmentInventory(p, "Fishing Rod Upgrade Tier 6", e.getItem());
+            ei.show(p);
+            this.altarBlocks.put(e.getPlayer(), e.getClickedBlock());
          }
       }
       // Reached only when no structure check above returned early. The map entry differs from the
@@ -846,7 +846,7 @@ public class PlayerListener implements Listener {
       // such branch also showed a menu. So the top inventory of the player's open view at that
       // moment is recorded as the menu this player may click in. Without this step the click
       // handler drops every click, because its first test compares against this map.
-      if (this.pb.get(p) != previousBlock && p.getOpenInventory() != null) {
+      if (this.altarBlocks.get(p) != previousBlock && p.getOpenInventory() != null) {
          this.upgradeInventories.put(p, p.getOpenInventory().getTopInventory());
          this.upgradeItems.put(p, e.getItem());
       }
@@ -987,7 +987,7 @@ public class PlayerListener implements Listener {
          // The structure that gets rebuilt is the one stored when the menu opened, not anything
          // near the player now. This relies on an entry for this player, which is written in the
          // same step that opens the menu.
-         Block block = pb.get(e.getWhoClicked());
+         Block block = altarBlocks.get(e.getWhoClicked());
          // The offsets are rebuilt from the stored block in the same way as in the interact
          // handler. This lets each tier branch overwrite exactly the positions its structure check
          // covered.
