@@ -46,13 +46,9 @@ public class PlayerListener implements Listener {
         if (e.getItem().getType().equals(Material.AIR)) {
             return;
         }
-        boolean isAllow = false;
         // Matches any material whose enum name contains "sword", e.g. DIAMOND_SWORD or WOOD_SWORD.
         // Any other item returns before the block lookups.
-        if (e.getItem().getType().toString().toLowerCase().contains("sword")) {
-            isAllow = true;
-        }
-        if (!isAllow) {
+        if (!e.getItem().getType().toString().toLowerCase().contains("sword")) {
             return;
         }
         Player p = e.getPlayer();

@@ -51,13 +51,9 @@ public class PlayerListener implements Listener {
         if (e.getItem() == null) return;
         if (e.getItem().getType().equals(Material.AIR)) return;
         Player p = e.getPlayer();
-        boolean isAllow = false;
         // Any material whose name contains "sword" passes, e.g. DIAMOND_SWORD becomes
         // "diamond_sword".
-        if (e.getItem().getType().toString().toLowerCase().contains("sword")) {
-            isAllow = true;
-        }
-        if (!isAllow) return;
+        if (!e.getItem().getType().toString().toLowerCase().contains("sword")) return;
         // Each name below is a path of one-block steps from C, read letter by letter: D is down, N
         // north, S south, E east, W west. For example DDNNE is two down, two north and one east of
         // the clicked block. The same names are rebuilt in the inventory handler, so a change to
@@ -464,13 +460,12 @@ public class PlayerListener implements Listener {
 
             // The lookup uses the clicking entity as the key. It finds the block stored when this
             // same player opened the menu, and removes it, so the closed menu takes no second pick.
-            Block block = altarBlocks.remove(e.getWhoClicked());
+            Block C = altarBlocks.remove(e.getWhoClicked());//clicked Block
             upgradeItems.remove(p);
 
             // The same block names as in the interact handler, built again from the stored block.
             // They must follow the same steps so each rebuild lines up with the pattern it
             // replaces.
-            Block C = block;//clicked Block
             Block N = C.getRelative(BlockFace.NORTH);//north block (N)
             Block S = C.getRelative(BlockFace.SOUTH);
             Block E = C.getRelative(BlockFace.EAST);
@@ -600,10 +595,10 @@ public class PlayerListener implements Listener {
             // only "1". These tests are independent, so a title holding two of the digits would
             // run both rebuilds.
             if (e.getInventory().getName().contains("1")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
                 // strikeLightningEffect only shows the lightning. It deals no damage and starts no
                 // fire.
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // Every block the tier 1 check required is replaced, so the same altar fails the
                 // check on the next click and must be built again.
                 C.setType(Material.MOSSY_COBBLESTONE);
@@ -619,8 +614,8 @@ public class PlayerListener implements Listener {
             }
 
             if (e.getInventory().getName().contains("2")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // This replaces the tier 2 pattern on both layers. The middle is no longer
                 // obsidian, so neither tier 2 nor tier 3 can open here again.
                 C.setType(Material.NETHERRACK);
@@ -641,8 +636,8 @@ public class PlayerListener implements Listener {
             }
 
             if (e.getInventory().getName().contains("3")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // This rewrites both layers of the tier 3 pattern, including all eight blocks
                 // around the lower middle.
                 C.setType(Material.NETHERRACK);
@@ -667,8 +662,8 @@ public class PlayerListener implements Listener {
             }
 
             if (e.getInventory().getName().contains("4")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // The diagonals one layer down were never checked for tier 4, so they are left
                 // untouched.
                 C.setType(Material.SOUL_SAND);
@@ -690,8 +685,8 @@ public class PlayerListener implements Listener {
             }
 
             if (e.getInventory().getName().contains("5")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // Only the positions the tier 5 check read are rewritten. The unchecked diagonals
                 // one and two layers down keep whatever they held.
                 D.setType(Material.SOUL_SAND);
@@ -718,10 +713,10 @@ public class PlayerListener implements Listener {
             }
 
             if (e.getInventory().getName().contains("6")) {
-                C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-                C.getWorld().strikeLightningEffect(block.getLocation());
+                C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+                C.getWorld().strikeLightningEffect(C.getLocation());
                 // Tier 6 plays a second sound after the shared explosion sound and lightning.
-                C.getWorld().playSound(block.getLocation(), Sound.ENDERDRAGON_DEATH, 2.0F, 2.0F);
+                C.getWorld().playSound(C.getLocation(), Sound.ENDERDRAGON_DEATH, 2.0F, 2.0F);
                 C.setType(Material.GLOWSTONE);
                 // Clearing the two blocks below the middle leaves an open shaft from the glowstone
                 // down to the lava placed three layers below.

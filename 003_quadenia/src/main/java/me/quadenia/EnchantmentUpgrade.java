@@ -8,9 +8,8 @@ public class EnchantmentUpgrade extends JavaPlugin {
     @Override
     public void onEnable() {
 
-        PlayerListener pl = new PlayerListener();
         // Registered under this plugin, so Bukkit drops the listener on disable.
-        Bukkit.getServer().getPluginManager().registerEvents(pl, this);
+        Bukkit.getServer().getPluginManager().registerEvents(new PlayerListener(), this);
     }
 
     @Override

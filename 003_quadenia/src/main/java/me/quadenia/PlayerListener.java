@@ -64,14 +64,10 @@ public class PlayerListener implements Listener {
       // Read before any branch can store a new block. The comparison at the end of the method uses
       // it to tell whether this event opened a menu.
       Block previousBlock = this.altarBlocks.get(p);
-      boolean isAllow = false;
       // Gate on the material name. Only items whose lowercased name contains one of these words
       // can go further. Matching is by substring, so any material whose name contains a listed
       // word passes.
-      if (e.getItem().getType().toString().toLowerCase().contains("sword") || e.getItem().getType().toString().toLowerCase().contains("pickaxe") || e.getItem().getType().toString().toLowerCase().contains("bow") || e.getItem().getType().toString().toLowerCase().contains("spade") || e.getItem().getType().toString().toLowerCase().contains("axe") || e.getItem().getType().toString().toLowerCase().contains("hoe") || e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("fishing")) {
-         isAllow = true;
-      }
-      if (!isAllow) {
+      if (!(e.getItem().getType().toString().toLowerCase().contains("sword") || e.getItem().getType().toString().toLowerCase().contains("pickaxe") || e.getItem().getType().toString().toLowerCase().contains("bow") || e.getItem().getType().toString().toLowerCase().contains("spade") || e.getItem().getType().toString().toLowerCase().contains("axe") || e.getItem().getType().toString().toLowerCase().contains("hoe") || e.getItem().getType().toString().toLowerCase().contains("helmet") || e.getItem().getType().toString().toLowerCase().contains("chestplate") || e.getItem().getType().toString().toLowerCase().contains("tunic") || e.getItem().getType().toString().toLowerCase().contains("leggings") || e.getItem().getType().toString().toLowerCase().contains("pants") || e.getItem().getType().toString().toLowerCase().contains("boots") || e.getItem().getType().toString().toLowerCase().contains("fishing"))) {
          return;
       }
       // Never null here, because the action was already limited to a left click on a block.
@@ -987,11 +983,10 @@ public class PlayerListener implements Listener {
          // The structure that gets rebuilt is the one stored when the menu opened, not anything
          // near the player now. This relies on an entry for this player, which is written in the
          // same step that opens the menu.
-         Block block = altarBlocks.get(e.getWhoClicked());
+         Block C = altarBlocks.get(e.getWhoClicked());
          // The offsets are rebuilt from the stored block in the same way as in the interact
          // handler. This lets each tier branch overwrite exactly the positions its structure check
          // covered.
-         Block C = block;
          Block N = C.getRelative(BlockFace.NORTH);
          Block S = C.getRelative(BlockFace.SOUTH);
          Block E = C.getRelative(BlockFace.EAST);
@@ -1117,8 +1112,8 @@ public class PlayerListener implements Listener {
          if (e.getInventory().getName().contains("1")) {
             // Sound and lightning are effects only. The strike here is the effect form, which
             // causes no damage and no fire.
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
             // The used frame is replaced with other materials, so it no longer passes the Tier 1
             // check. Only the clicked level is touched.
             C.setType(Material.MOSSY_COBBLESTONE);
@@ -1134,8 +1129,8 @@ public class PlayerListener implements Listener {
          // The torches become redstone torches, and the Tier 1 frame underneath is spent in the
          // same way as a lone Tier 1 frame.
          if (e.getInventory().getName().contains("2")) {
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
             C.setType(Material.NETHERRACK);
             N.setType(Material.REDSTONE_TORCH_ON);
             S.setType(Material.REDSTONE_TORCH_ON);
@@ -1154,8 +1149,8 @@ public class PlayerListener implements Listener {
          // Covers both levels of the Tier 3 frame. The lower level's eight ring blocks all become
          // coal.
          if (e.getInventory().getName().contains("3")) {
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
             C.setType(Material.NETHERRACK);
             N.setType(Material.MOSSY_COBBLESTONE);
             S.setType(Material.MOSSY_COBBLESTONE);
@@ -1178,8 +1173,8 @@ public class PlayerListener implements Listener {
          // Spends all three levels of the Tier 4 frame. The diagonals of the middle level, which
          // the check ignored, are left as they are.
          if (e.getInventory().getName().contains("4")) {
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
             C.setType(Material.SOUL_SAND);
             D.setType(Material.IRON_BLOCK);
             DN.setType(Material.MOSSY_COBBLESTONE);
@@ -1199,8 +1194,8 @@ public class PlayerListener implements Listener {
          // Spends the four levels of the Tier 5 frame. The diagonals of the two middle levels,
          // which the check ignored, are left as they are.
          if (e.getInventory().getName().contains("5")) {
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
             D.setType(Material.SOUL_SAND);
             DN.setType(Material.REDSTONE_TORCH_ON);
             DS.setType(Material.REDSTONE_TORCH_ON);
@@ -1226,9 +1221,9 @@ public class PlayerListener implements Listener {
          // Spends all five levels of the Tier 6 frame and plays an extra sound, since this is the
          // top tier.
          if (e.getInventory().getName().contains("6")) {
-            C.getWorld().playSound(block.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
-            C.getWorld().strikeLightningEffect(block.getLocation());
-            C.getWorld().playSound(block.getLocation(), Sound.ENDERDRAGON_DEATH, 2.0F, 2.0F);
+            C.getWorld().playSound(C.getLocation(), Sound.EXPLODE, 1.0F, 3.0F);
+            C.getWorld().strikeLightningEffect(C.getLocation());
+            C.getWorld().playSound(C.getLocation(), Sound.ENDERDRAGON_DEATH, 2.0F, 2.0F);
             C.setType(Material.GLOWSTONE);
             // Clears the two levels under the glowstone. The slab ring is also removed, which
             // opens a shaft down to the fire and lava set below.

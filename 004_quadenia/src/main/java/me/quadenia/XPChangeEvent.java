@@ -39,7 +39,7 @@ public class XPChangeEvent implements Listener {
             // experience repairs 6, leaving 4.
             if (item.getDurability() - (amount*2) < 0) {
                 player.sendMessage(amount + "");
-                event.setAmount(amount - (int) java.lang.Math.ceil(item.getDurability() / 2.0));
+                event.setAmount(amount - (int) Math.ceil(item.getDurability() / 2.0));
                 // The experience would overshoot, so the item is fully repaired and the event
                 // keeps what is left once half the damage, rounded up, is paid.
                 item.setDurability((short)0);
